@@ -33,7 +33,7 @@ import g.o.a.dependencies.utils.AppUtils;
 import app.shared.common.dependencies.utils.NotificationHelper;
 import g.o.a.dependencies.utils.UpdateDialogHelper;
 import g.o.a.dependencies.utils.Analytics;
-import app.shared.common.dependencies.utils.event.MessageEvent;
+import com.app.core.dependencies.utils.event.MessageEvent;
 
 import java.util.ArrayList;
 
@@ -142,10 +142,10 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * The full-screen ad and its analytics event are skipped when isProAllowed() is true.
+     * The full-screen ad and its analytics event are skipped when isAdFree() is true.
      */
     public final void showFullScreenAd() {
-        boolean allowed = AppUtils.isProAllowed();
+        boolean allowed = AppUtils.isAdFree();
         if (!allowed) {
             Analytics.logEventIfNewUser("006-1.30600.0-new2");
             BFYAdMethod.showFullScreenVideoAd(this, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), new FullScreenVideoAdCallback() {
@@ -177,15 +177,15 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Both version strings must parse as integers, or parseInt throws. For example, an update
-     * version of 12 against an app version code of 11 sets App.h to true.
+     * version of 12 against an app version code of 11 sets App.hasNewVersion to true.
      */
     @Override
     public void initView(Bundle savedInstanceState) {
         //检测更新
         if (Integer.parseInt(BFYConfig.getUpdateVersion()) > Integer.parseInt(BFYConfig.getAppVersionCode())) {
-            App.h = true;
+            App.hasNewVersion = true;
         } else {
-            App.h = false;
+            App.hasNewVersion = false;
         }
         showDefaultFragment();
         handleLaunchIntent();
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onMessageEvent(MessageEvent event) {
                 // Type 2 stops the repeating notification. Type 3 restarts it after 5 s, unless
-                // isProAllowed() is true.
+                // isAdFree() is true.
                 if (event.getType() == 2) {
                     if (handler != null) {
                         handler.removeCallbacks(notifyRunnable);
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity {
                 } else if (event.getType() == 3) {
                     if (handler != null) {
                         handler.removeCallbacks(notifyRunnable);
-                        if (!AppUtils.isProAllowed()) {
+                        if (!AppUtils.isAdFree()) {
                             handler.postDelayed(notifyRunnable, 5 * 1000);
                         }
                     }

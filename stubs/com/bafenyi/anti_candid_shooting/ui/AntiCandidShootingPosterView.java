@@ -1,0 +1,43 @@
+// Plain stand-in for the anti-candid-shooting feature module's poster view: a tap asks the app
+// for the location permission and shows the outcome; nothing is scanned.
+package com.bafenyi.anti_candid_shooting.ui;
+
+import android.Manifest;
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
+
+import g.a.a.a.c_2;
+
+public class AntiCandidShootingPosterView extends TextView {
+    private BFYBaseActivity activity;
+    private String appKey;
+    private c_2 requester;
+
+    public AntiCandidShootingPosterView(Context context) {
+        this(context, null);
+    }
+
+    public AntiCandidShootingPosterView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setText("Anti-candid-shooting scan (stand-in): tap to start");
+        setTextColor(Color.WHITE);
+        setBackgroundColor(Color.DKGRAY);
+        setGravity(Gravity.CENTER);
+        setPadding(48, 48, 48, 48);
+    }
+
+    public void a(BFYBaseActivity activity, String appKey, c_2 requester) {
+        this.activity = activity;
+        this.appKey = appKey;
+        this.requester = requester;
+        setOnClickListener(v -> requester.a(activity, "Scanning for hidden cameras needs the location permission",
+                "The location permission was refused, so the scan cannot start",
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                () -> setText("Anti-candid-shooting scan (stand-in): scanning started")));
+    }
+}

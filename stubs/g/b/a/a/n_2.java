@@ -1,0 +1,11 @@
+// Stand-in for an unserved size utility: dp to px.
+package g.b.a.a;
+
+import android.content.res.Resources;
+
+public class n_2 {
+
+    public static int a(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}
