@@ -7,14 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.vr9.cv62.tvl.base.BaseActivity;
-import com.vr9.cv62.tvl.base.BaseFragment;
-
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * Test helper: the server parameters the app fetches, and the launcher's path through the app.
@@ -25,8 +25,6 @@ public final class AppRun {
 
     /** Writes the parameters the stand-in request reads; null means the server can't be reached. */
     public static void params(String json) throws Exception {
-        BaseActivity.lastClickTime = 0;
-        BaseFragment.lastClickTime = 0;
         if (json == null) {
             System.clearProperty("bfy.params.file");
             return;
@@ -37,6 +35,9 @@ public final class AppRun {
         System.setProperty("bfy.params.file", file.getPath());
     }
 
+    /** The controller of the activity that next built last. */
+    public static ActivityController<? extends Activity> controller;
+
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -45,9 +46,18 @@ public final class AppRun {
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> built = Robolectric.buildActivity(type, intent).setup();
+        controller = built;
         idle(500);
-        return activity;
+        return built.get();
+    }
+
+    /** Answers the permission request that activity made last, as the user would. */
+    public static void answer(Activity activity, int grantResult) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grantResult);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** The launcher's part: the splash screen, then whatever it hands over to. */

@@ -16,8 +16,6 @@ import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.app.core.dependencies.utils.event.MessageEvent;
 import com.vr9.cv62.tvl.application.App;
 
-import app.shared.common.dependencies.utils.NotificationHelper;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,17 +51,26 @@ public class LaunchTest {
     }
 
     @Test
-    public void notificationStartOpensSavedAddress() throws Exception {
-        AppRun.params("{\"notifyUrl\":\"http://localhost/notice\"}");
-        Context context = RuntimeEnvironment.getApplication();
-        NotificationHelper.sendNotification(context);
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    public void messagesStartAndStopRepeatingNotification() throws Exception {
+        AppRun.params("{\"showAd\":\"true\",\"notifyUrl\":\"http://localhost/notice\"}");
+        MainActivity main = AppRun.launch();
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        EventBus.getDefault().post(new MessageEvent(3, null));
+        AppRun.idle(4000);
+        assertEquals(0, shadowOf(manager).size());
+        AppRun.idle(1000);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals(context.getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE));
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(main.getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(main.handler.hasCallbacks(main.notifyRunnable));
+        EventBus.getDefault().post(new MessageEvent(2, null));
+        assertFalse(main.handler.hasCallbacks(main.notifyRunnable));
+        EventBus.getDefault().post(new MessageEvent(3, null));
+        main.onDestroy();
+        assertFalse(main.handler.hasCallbacks(main.notifyRunnable));
 
-        MainActivity main = AppRun.launch(tap);
-        UrlActivity url = AppRun.next(main, UrlActivity.class);
+        // A tap on the notification starts the app again and opens the saved address.
+        MainActivity fromNotification = AppRun.launch(shadowOf(notification.contentIntent).getSavedIntent());
+        UrlActivity url = AppRun.next(fromNotification, UrlActivity.class);
         WebView webView = url.findViewById(R.id.web_view);
         assertEquals("http://localhost/notice", shadowOf(webView).getLastLoadedUrl());
         assertEquals(0, App.i);
@@ -128,29 +135,10 @@ public class LaunchTest {
     }
 
     @Test
-    public void messagesStartAndStopRepeatingNotification() throws Exception {
-        AppRun.params(AppRun.ADS_ON);
-        MainActivity main = AppRun.launch();
-        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        EventBus.getDefault().post(new MessageEvent(3, null));
-        AppRun.idle(4000);
-        assertEquals(0, shadowOf(manager).size());
-        AppRun.idle(1000);
-        assertEquals(1, shadowOf(manager).size());
-        assertTrue(main.handler.hasCallbacks(main.notifyRunnable));
-
-        EventBus.getDefault().post(new MessageEvent(2, null));
-        assertFalse(main.handler.hasCallbacks(main.notifyRunnable));
-        EventBus.getDefault().post(new MessageEvent(3, null));
-        main.onDestroy();
-        assertFalse(main.handler.hasCallbacks(main.notifyRunnable));
-    }
-
-    @Test
     public void messageOneClosesAllButSplash() throws Exception {
         AppRun.params(AppRun.ADS_ON);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         MainActivity main = AppRun.launch();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         EventBus.getDefault().post(new MessageEvent(1, null));
         assertTrue(main.isFinishing());
         assertFalse(splash.isFinishing());
