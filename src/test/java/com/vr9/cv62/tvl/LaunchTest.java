@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.app.core.dependencies.utils.event.MessageEvent;
 import com.vr9.cv62.tvl.application.App;
@@ -76,6 +77,19 @@ public class LaunchTest {
         assertEquals(0, App.i);
         url.findViewById(R.id.iv_back).performClick();
         assertTrue(url.isFinishing());
+    }
+
+    @Test
+    public void reviewFlagHoldsOnlyOnceUpdateVersionWasFetched() throws Exception {
+        AppRun.params("{\"showAd\":\"true\",\"isAudit\":true,\"update_version\":\"1\"}");
+        // First fetch: no update_version was known before it, so the review flag is cleared once
+        // the splash has its answer, and the main screen's full-screen ad shows.
+        AppRun.launch();
+        assertFalse(BFYMethod.isReviewState());
+        assertTrue(logged("006-1.30600.0-new2"));
+        // Later fetches keep the flag.
+        AppRun.launch();
+        assertTrue(BFYMethod.isReviewState());
     }
 
     @Test
