@@ -14,10 +14,7 @@ import com.bfy.adlibrary.impl.FullScreenVideoAdCallback;
 import com.bfy.adlibrary.impl.SplashAdCallBack;
 
 public class BFYAdMethod {
-    private static String adConfig;
-
     public static void initAd(Context context, String config) {
-        adConfig = config;
         Log.i("BFYAdMethod", "initAd: " + config);
     }
 

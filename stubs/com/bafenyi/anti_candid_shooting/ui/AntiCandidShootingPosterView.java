@@ -14,10 +14,6 @@ import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 import g.a.a.a.c_2;
 
 public class AntiCandidShootingPosterView extends TextView {
-    private BFYBaseActivity activity;
-    private String appKey;
-    private c_2 requester;
-
     public AntiCandidShootingPosterView(Context context) {
         this(context, null);
     }
@@ -32,9 +28,6 @@ public class AntiCandidShootingPosterView extends TextView {
     }
 
     public void a(BFYBaseActivity activity, String appKey, c_2 requester) {
-        this.activity = activity;
-        this.appKey = appKey;
-        this.requester = requester;
         setOnClickListener(v -> requester.a(activity, "Scanning for hidden cameras needs the location permission",
                 "The location permission was refused, so the scan cannot start",
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
