@@ -31,13 +31,12 @@ public class AppUtils {
         int uid = appInfo.uid;
         Intent intent = null;
         try {
-            // From API 21, opens the app's notification settings, passing package and uid under
-            // both the platform and the literal extra names.
+            // From API 21, opens the app's notification settings, passing the package under both
+            // the platform and the literal extra names, and the uid under the literal one.
             if (Build.VERSION.SDK_INT >= 21) {
                 intent = new Intent();
                  intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, pkg);
-                intent.putExtra(Settings.EXTRA_CHANNEL_ID, uid);
                 intent.putExtra("app_package", pkg);
                 intent.putExtra("app_uid", uid);
                 context.startActivityForResult(intent, 0);
@@ -46,7 +45,7 @@ public class AppUtils {
                 Intent intent2 = new Intent();
                 intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent2.addCategory("android.intent.category.DEFAULT");
-                intent2.setData(Uri.parse("package:com.n8oc1.o6st.j30bq"));
+                intent2.setData(Uri.parse("package:" + pkg));
                 context.startActivityForResult(intent2, 0);
             }else{
                 context.startActivityForResult(new Intent(Settings.ACTION_SETTINGS) , 0);
