@@ -16,7 +16,7 @@ import com.vr9.cv62.tvl.SplashActivity;
 
 import g.b.a.a.n_2;
 import g.g.a.h_2;
-import g.m.a.b;
+import com.smarx.notchlib.NotchScreenManager;
 import com.app.core.dependencies.utils.event.MessageEvent;
 
 import java.util.ArrayList;
@@ -202,13 +202,13 @@ public abstract class BaseActivity extends BFYBaseActivity {
             layoutParams.height = PreferenceUtil.getInt("screenTopH", 0);
             view.setLayoutParams(layoutParams);
         } else {
-            b.b().a(this);
-            b.b().a(this, result -> {
+            NotchScreenManager.getInstance().setDisplayInNotch(this);
+            NotchScreenManager.getInstance().getNotchInfo(this, result -> {
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 // Either branch stores a value under screenTopH, so later calls take the cached
                 // branch while it is positive.
-                if (result.a && result.b.size() > 0) {
-                    Rect rect = result.b.get(0);
+                if (result.hasNotch && result.notchRects.size() > 0) {
+                    Rect rect = result.notchRects.get(0);
                     PreferenceUtil.put("screenTopH", rect.bottom);
                     layoutParams.height = rect.bottom;
                 } else {

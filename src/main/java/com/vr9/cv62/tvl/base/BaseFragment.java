@@ -16,7 +16,7 @@ import com.bafenyi.zh.bafenyilib.base.BFYBaseFragment;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 
 import g.b.a.a.n_2;
-import g.m.a.b;
+import com.smarx.notchlib.NotchScreenManager;
 import com.app.core.dependencies.utils.event.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -172,11 +172,11 @@ public abstract class BaseFragment extends BFYBaseFragment {
             layoutParams.height = PreferenceUtil.getInt("screenTopH", 0);
             view.setLayoutParams(layoutParams);
         } else {
-            b.b().a(requireActivity());
-            b.b().a(requireActivity(), result -> {
+            NotchScreenManager.getInstance().setDisplayInNotch(requireActivity());
+            NotchScreenManager.getInstance().getNotchInfo(requireActivity(), result -> {
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                if (result.a && result.b.size() > 0) {
-                    Rect rect = result.b.get(0);
+                if (result.hasNotch && result.notchRects.size() > 0) {
+                    Rect rect = result.notchRects.get(0);
                     PreferenceUtil.put("screenTopH", rect.bottom);
                     layoutParams.height = rect.bottom;
                 } else {

@@ -1,9 +1,8 @@
-// Stand-in for an unserved notch utility: lets the window draw into a display cutout and reports
-// the cutout's bounding rects.
-package g.m.a;
+// Stand-in for NotchScreenTool's NotchScreenManager (not served by Maven Central): lets the window
+// draw into a display cutout and reports the cutout's bounding rects.
+package com.smarx.notchlib;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.os.Build;
 import android.view.DisplayCutout;
 import android.view.View;
@@ -11,25 +10,15 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 
 import java.util.ArrayList;
-import java.util.List;
 
-public class b {
-    private static final b INSTANCE = new b();
+public class NotchScreenManager {
+    private static final NotchScreenManager INSTANCE = new NotchScreenManager();
 
-    public interface Callback {
-        void a(Result result);
-    }
-
-    public static class Result {
-        public boolean a;
-        public List<Rect> b;
-    }
-
-    public static b b() {
+    public static NotchScreenManager getInstance() {
         return INSTANCE;
     }
 
-    public void a(Activity activity) {
+    public void setDisplayInNotch(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
             attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -37,21 +26,21 @@ public class b {
         }
     }
 
-    public void a(Activity activity, Callback callback) {
+    public void getNotchInfo(Activity activity, INotchScreen.NotchScreenCallback callback) {
         View decorView = activity.getWindow().getDecorView();
         decorView.post(() -> {
-            Result result = new Result();
-            result.a = false;
-            result.b = new ArrayList<>();
+            INotchScreen.NotchScreenInfo info = new INotchScreen.NotchScreenInfo();
+            info.hasNotch = false;
+            info.notchRects = new ArrayList<>();
             WindowInsets insets = decorView.getRootWindowInsets();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && insets != null) {
                 DisplayCutout cutout = insets.getDisplayCutout();
                 if (cutout != null) {
-                    result.a = true;
-                    result.b = cutout.getBoundingRects();
+                    info.hasNotch = true;
+                    info.notchRects = cutout.getBoundingRects();
                 }
             }
-            callback.a(result);
+            callback.onResult(info);
         });
     }
 }
