@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 
-import g.a.a.a.c_2;
+import core.feature.snapshot.permission.LocationPermissionRequester;
 
 public class AntiCandidShootingPosterView extends TextView {
     public AntiCandidShootingPosterView(Context context) {
@@ -27,8 +27,8 @@ public class AntiCandidShootingPosterView extends TextView {
         setPadding(48, 48, 48, 48);
     }
 
-    public void a(BFYBaseActivity activity, String appKey, c_2 requester) {
-        setOnClickListener(v -> requester.a(activity, "Scanning for hidden cameras needs the location permission",
+    public void init(BFYBaseActivity activity, String appKey, LocationPermissionRequester requester) {
+        setOnClickListener(v -> requester.requestPermission(activity, "Scanning for hidden cameras needs the location permission",
                 "The location permission was refused, so the scan cannot start",
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 () -> setText("Anti-candid-shooting scan (stand-in): scanning started")));

@@ -10,8 +10,8 @@ import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseFragment;
 
-import g.a.a.a.c_2;
-import g.a.a.a.d_2;
+import core.feature.snapshot.permission.LocationPermissionCallback;
+import core.feature.snapshot.permission.LocationPermissionRequester;
 import g.o.a.dependencies.utils.AppUtils;
 import g.o.a.dependencies.utils.PermissionHelper;
 
@@ -29,16 +29,16 @@ public class SnapshotFragment extends BaseFragment {
     public void finishCreateView(Bundle savedInstanceState) {
 
         // The host activity must be a BFYBaseActivity, or the cast throws.
-        antiCandidShootingPosterView.a((BFYBaseActivity) requireActivity(), "YOUR_APP_KEY", new c_2() {
+        antiCandidShootingPosterView.init((BFYBaseActivity) requireActivity(), "YOUR_APP_KEY", new LocationPermissionRequester() {
             @Override
-            public void a(BFYBaseActivity activity, String appkey, String adslotId, String[] bfyList, d_2 permissionHelperCallBack) {
+            public void requestPermission(BFYBaseActivity activity, String perTip, String shutDownPerTip, String[] permission, LocationPermissionCallback permissionHelperCallBack) {
 
                 // Request code 1011. onSuccess runs only when permission is granted; a denial just
                 // shows a toast and leaves the callback uncalled.
-                PermissionHelper.request(activity, appkey, 1011, adslotId, bfyList, new PermissionHelper.PermissionResultCallback() {
+                PermissionHelper.request(activity, perTip, 1011, shutDownPerTip, permission, new PermissionHelper.PermissionResultCallback() {
                     @Override
-                    public void onResult(boolean checkPermission) {
-                        if (checkPermission) {
+                    public void onResult(boolean success) {
+                        if (success) {
                             permissionHelperCallBack.onSuccess();
                         } else {
                             AppUtils.showToast(requireContext(), "请到设置-应用-权限管理中开启位置权限");
