@@ -22,7 +22,7 @@ import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.base.BaseFragment;
 
-import g.b.a.a.n_2;
+import g.b.a.a.SizeUtil;
 import g.k.translation.TranslationHelper;
 import g.o.a.dependencies.DependencyList;
 import g.o.a.dependencies.utils.AppUtils;
@@ -199,8 +199,8 @@ public class MainScreenTest {
         AppRun.params(null);
         ContactUsActivity contactUs = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         AppRun.idle(100);
-        assertEquals(n_2.a(10f), PreferenceUtil.getInt("screenTopH", 0));
-        assertEquals(n_2.a(10f), contactUs.iv_screen.getLayoutParams().height);
+        assertEquals(SizeUtil.dp2px(10f), PreferenceUtil.getInt("screenTopH", 0));
+        assertEquals(SizeUtil.dp2px(10f), contactUs.iv_screen.getLayoutParams().height);
         assertEquals("Copyright © Sample Studio", contactUs.tv_copyright.getText().toString());
         tap(contactUs, R.id.iv_back);
         assertTrue(contactUs.isFinishing());

@@ -14,8 +14,8 @@ import com.bafenyi.zh.bafenyilib.base.BFYBaseActivity;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.SplashActivity;
 
-import g.b.a.a.n_2;
-import g.g.a.h_2;
+import g.b.a.a.SizeUtil;
+import g.g.a.StatusBarUtil;
 import com.smarx.notchlib.NotchScreenManager;
 import com.app.core.dependencies.utils.event.MessageEvent;
 
@@ -134,7 +134,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
         initView(savedInstanceState);
 
         getSwipeBackLayout();
-        h_2.b(getWindow());
+        StatusBarUtil.setTransparent(getWindow());
 
         // Any type 1 message closes every open activity built on this class except SplashActivity.
         createEventBus(message -> {
@@ -212,8 +212,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
                     PreferenceUtil.put("screenTopH", rect.bottom);
                     layoutParams.height = rect.bottom;
                 } else {
-                    PreferenceUtil.put("screenTopH", n_2.a(10f));
-                    layoutParams.height = n_2.a(10f);
+                    PreferenceUtil.put("screenTopH", SizeUtil.dp2px(10f));
+                    layoutParams.height = SizeUtil.dp2px(10f);
                 }
                 view.setLayoutParams(layoutParams);
             });

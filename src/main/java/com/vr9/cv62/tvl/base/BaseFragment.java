@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.bafenyi.zh.bafenyilib.base.BFYBaseFragment;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 
-import g.b.a.a.n_2;
+import g.b.a.a.SizeUtil;
 import com.smarx.notchlib.NotchScreenManager;
 import com.app.core.dependencies.utils.event.MessageEvent;
 
@@ -180,8 +180,8 @@ public abstract class BaseFragment extends BFYBaseFragment {
                     PreferenceUtil.put("screenTopH", rect.bottom);
                     layoutParams.height = rect.bottom;
                 } else {
-                    PreferenceUtil.put("screenTopH", n_2.a(10f));
-                    layoutParams.height = n_2.a(10f);
+                    PreferenceUtil.put("screenTopH", SizeUtil.dp2px(10f));
+                    layoutParams.height = SizeUtil.dp2px(10f);
                 }
                 view.setLayoutParams(layoutParams);
             });

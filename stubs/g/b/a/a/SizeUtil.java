@@ -3,9 +3,9 @@ package g.b.a.a;
 
 import android.content.res.Resources;
 
-public class n_2 {
+public class SizeUtil {
 
-    public static int a(float dp) {
+    public static int dp2px(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }
