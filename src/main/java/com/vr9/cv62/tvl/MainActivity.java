@@ -105,20 +105,20 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * App.i selects the launch path: 0 for a normal start with an ad, 1 for a start from a
-     * notification, which opens the saved notifyUrl.
+     * App.launchType selects the launch path: 0 for a normal start with an ad, 1 for a start from
+     * a notification, which opens the saved notifyUrl.
      */
     public final void handleLaunchIntent() {
-        if (App.i == 0) {
+        if (App.launchType == 0) {
             Log.e("hhc", "用户正常启动进入");
             showFullScreenAd();
-        } else if (App.i == 1) {
+        } else if (App.launchType == 1) {
             Log.e("hhc", "用户点击通知进入");
             String notifyUrl = PreferenceUtil.getString("notifyUrl", "");
             openUrl(notifyUrl);
         }
         // The flag is reset so a later pass through here takes the normal path.
-        App.i = 0;
+        App.launchType = 0;
     }
 
     /**

@@ -28,7 +28,7 @@ public class SplashActivity extends BaseActivity {
         PreferenceUtil.put("newUser", !PreferenceUtil.getBoolean("launched", false));
         PreferenceUtil.put("launched", true);
         if (getIntent().getBooleanExtra(EXTRA_FROM_NOTIFY, false)) {
-            App.i = 1;
+            App.launchType = 1;
         }
         AppUtils.checkUpdate(isSuccess -> {
             if (AppUtils.isAdFree()) {

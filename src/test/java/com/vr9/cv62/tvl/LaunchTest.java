@@ -75,7 +75,7 @@ public class LaunchTest {
         UrlActivity url = AppRun.next(fromNotification, UrlActivity.class);
         WebView webView = url.findViewById(R.id.web_view);
         assertEquals("http://localhost/notice", shadowOf(webView).getLastLoadedUrl());
-        assertEquals(0, App.i);
+        assertEquals(0, App.launchType);
         url.findViewById(R.id.iv_back).performClick();
         assertTrue(url.isFinishing());
     }

@@ -14,7 +14,7 @@ public class App extends Application {
     /**
      * 启动方式：0 正常启动，1 点击通知启动
      */
-    public static int i = 0;
+    public static int launchType = 0;
     public static boolean hasNewVersion = false;
     public static Context context;
 
