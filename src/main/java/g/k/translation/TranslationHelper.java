@@ -14,11 +14,11 @@ public final class TranslationHelper {
      * ViewTransformAnimation that attach creates on first use.
      */
     public static float getTranslationX(final View view) {
-        return ViewTransformAnimation.legacyMode ? ViewTransformAnimation.attach(view).getTranslationX() :LegacyTranslation.getTranslationX(view);
+        return ViewTransformAnimation.legacyMode ? ViewTransformAnimation.attach(view).getTranslationX() :PlatformTranslation.getTranslationX(view);
     }
 
     public static float getTranslationY(final View view) {
-        return ViewTransformAnimation.legacyMode ? ViewTransformAnimation.attach(view).getTranslationY() : LegacyTranslation.getTranslationY(view);
+        return ViewTransformAnimation.legacyMode ? ViewTransformAnimation.attach(view).getTranslationY() : PlatformTranslation.getTranslationY(view);
     }
 
     /**
@@ -29,21 +29,21 @@ public final class TranslationHelper {
         if (ViewTransformAnimation.legacyMode) {
             ViewTransformAnimation.attach(view).setTranslationX(translationX);
         } else
-            LegacyTranslation.setTranslationX(view, translationX);
+            PlatformTranslation.setTranslationX(view, translationX);
     }
 
     public static void setTranslationY(final View view, final float translationY) {
         if (ViewTransformAnimation.legacyMode) {
             ViewTransformAnimation.attach(view).setTranslationY(translationY);
         } else {
-            LegacyTranslation.setTranslationY(view, translationY);
+            PlatformTranslation.setTranslationY(view, translationY);
         }
     }
 
     /**
      * Uses the platform's own translation properties of the view.
      */
-    public static final class LegacyTranslation {
+    public static final class PlatformTranslation {
 
 
         public static float getTranslationX(final View view) {
