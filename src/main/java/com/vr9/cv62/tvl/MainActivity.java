@@ -145,8 +145,7 @@ public class MainActivity extends BaseActivity {
      * The full-screen ad and its analytics event are skipped when isAdFree() is true.
      */
     public final void showFullScreenAd() {
-        boolean allowed = AppUtils.isAdFree();
-        if (!allowed) {
+        if (!AppUtils.isAdFree()) {
             Analytics.logEventIfNewUser("006-1.30600.0-new2");
             BFYAdMethod.showFullScreenVideoAd(this, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), new FullScreenVideoAdCallback() {
                 @Override
@@ -210,7 +209,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == event.KEYCODE_BACK) {//按下的如果是BACK
+        if (keyCode == KeyEvent.KEYCODE_BACK) {//按下的如果是BACK
             // Back is consumed either way. Two presses within 2000 ms exit. Presses 2500 ms apart
             // show the hint again and restart the timer.
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {  //距上次按下超过2000毫秒，提示再按一次退出

@@ -2,7 +2,6 @@ package com.vr9.cv62.tvl;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.application.App;
@@ -34,7 +33,7 @@ public class SplashActivity extends BaseActivity {
             if (AppUtils.isAdFree()) {
                 goMain();
             } else {
-                SplashAdHelper.showSplashAd(this, (ViewGroup) findViewById(R.id.fl_ad), false, this::goMain);
+                SplashAdHelper.showSplashAd(this, findViewById(R.id.fl_ad), false, this::goMain);
             }
         });
     }

@@ -33,7 +33,7 @@ public class AppUtils {
         try {
             // From API 21, opens the app's notification settings, passing the package under both
             // the platform and the literal extra names, and the uid under the literal one.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent = new Intent();
                  intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, pkg);
